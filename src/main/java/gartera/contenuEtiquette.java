@@ -161,6 +161,14 @@ public class contenuEtiquette implements ActionListener, KeyListener {
 			
 		}
 		
+		// A null file, as swapdata hands over from a row with no file, leaves this row with none.
+		else {
+			fichierfile = null;
+			fichier = null;
+			butfile.setText("Select mp3 File");
+			butfileSelection.setText("Select mp3 File");
+		}
+		
 
 		
 		// Any exception while reading the tags, including a file without a tag, lands in the

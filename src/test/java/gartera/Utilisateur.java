@@ -69,8 +69,17 @@ public class Utilisateur {
 
 	/** Clicks the button with that text or name, without waiting for what it opens. */
 	public static void clique(String texte) {
-		AbstractButton b = trouve(AbstractButton.class, x -> texte.equals(x.getText()) || texte.equals(x.getName()));
+		clique(trouve(AbstractButton.class, x -> texte.equals(x.getText()) || texte.equals(x.getName())));
+	}
+
+	public static void clique(AbstractButton b) {
 		SwingUtilities.invokeLater(b::doClick);
+	}
+
+	/** Clicks the button with that text or name and waits for what it does. */
+	public static void appuie(String texte) {
+		AbstractButton b = trouve(AbstractButton.class, x -> texte.equals(x.getText()) || texte.equals(x.getName()));
+		edt(b::doClick);
 	}
 
 	/** Answers the option pane of the dialog with that title. */
@@ -86,6 +95,7 @@ public class Utilisateur {
 			c.setSelectedFile(f);
 			c.approveSelection();
 		});
+		edt(() -> { });
 	}
 
 	/** Types the text into the field, one key at a time. */
@@ -123,8 +133,7 @@ public class Utilisateur {
 
 	/** Gives row n of the builder that mp3, through its "Select mp3 File" chooser. */
 	public static void donneMp3(FenetreTitleStrip f, int n, File mp3) throws Exception {
-		AbstractButton b = (AbstractButton) ligne(f, n).getcomponents()[5];
-		SwingUtilities.invokeLater(b::doClick);
+		clique((AbstractButton) ligne(f, n).getcomponents()[5]);
 		choisit(mp3);
 	}
 

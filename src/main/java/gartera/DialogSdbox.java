@@ -253,9 +253,10 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 								} catch (IOException e) {
 									new JOptionPane();
 									JOptionPane.showMessageDialog(null,"Error while copying/renaming MP3 Files :"+e,"file error",JOptionPane.ERROR_MESSAGE);
-									// The remaining selections are skipped, but the success
-									// message below is still shown.
-									break;
+									// The remaining selections are skipped and no success
+									// message is shown.
+									DialogSdbox.this.progress.dispose();
+									return null;
 								}
 							}
 							else{										//pas de fichier pour cette sélection
@@ -268,7 +269,8 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 									// gestion des erreurs
 									new JOptionPane();
 									JOptionPane.showMessageDialog(null,"Error while creating a new blank MP3 file :"+ioe,"file error",JOptionPane.ERROR_MESSAGE);
-									break;
+									DialogSdbox.this.progress.dispose();
+									return null;
 								}
 							}
 						}

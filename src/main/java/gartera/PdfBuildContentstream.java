@@ -36,13 +36,13 @@ public class PdfBuildContentstream {
 		float y0 = 842 - (842 - lignes * hauteur) / 2;
 		int debut = pageno * 40;
 		int fin = Math.min(debut + selectionsOnPage, selectionsavailable);
+		contentStream.setNonStrokingColor(fontcolor);
 
 		for (int q = debut; q < fin; q += parbande) {
 			int bande = (q - debut) / parbande;
 			float x = x0 + (bande / lignes) * largeur;
 			float y = y0 - (bande % lignes + 1) * hauteur;
 			contentStream.drawXObject(image, x, y, largeur, hauteur);
-			contentStream.setNonStrokingColor(fontcolor);
 			// LETTER wallboxes pair the same number across two letters, as the selections list
 			String[] sel1 = titresetartistes[wbl.rearrange(wallboxtitle, q)];
 			if (!multiplexe) {

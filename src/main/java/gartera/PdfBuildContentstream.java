@@ -43,7 +43,7 @@ public class PdfBuildContentstream {
 			float x = x0 + (bande / lignes) * largeur;
 			float y = y0 - (bande % lignes + 1) * hauteur;
 			contentStream.drawXObject(image, x, y, largeur, hauteur);
-			// LETTER wallboxes pair the same number across two letters, as the selections list
+			// LETTER wallboxes pair the same number across two letters, as on the selections list page
 			String[] sel1 = titresetartistes[wbl.rearrange(wallboxtitle, q)];
 			if (!multiplexe) {
 				float decal = pdfarrangeText == "decal_droite" ? 45 : 0;

@@ -21,7 +21,6 @@ public class Fenetre_mainTest {
 		FenetreTitleStrip f = constructeur("Wurlitzer 5207 (104 Selections) - V1.2");
 		assertFalse(montre(w -> w instanceof Fenetre_main));
 		trouve(JLabel.class, l -> l.getText().equals("Wurlitzer 5207 (104 Selections) - V1.2"));
-		trouve(JLabel.class, l -> l.getText().equals("Sel 104- P4L26 -"));
 		assertEquals("Sel 104- P4L26 -", ((JLabel) ligne(f, 104).getcomponents()[0]).getText());
 
 		clique("Go back to wallbox selection");

@@ -67,9 +67,13 @@ public class Utilisateur {
 		return montre(w -> w instanceof Dialog && titre.equals(((Dialog) w).getTitle()));
 	}
 
+	private static AbstractButton bouton(String texte) {
+		return trouve(AbstractButton.class, x -> texte.equals(x.getText()) || texte.equals(x.getName()));
+	}
+
 	/** Clicks the button with that text or name, without waiting for what it opens. */
 	public static void clique(String texte) {
-		clique(trouve(AbstractButton.class, x -> texte.equals(x.getText()) || texte.equals(x.getName())));
+		clique(bouton(texte));
 	}
 
 	public static void clique(AbstractButton b) {
@@ -78,8 +82,7 @@ public class Utilisateur {
 
 	/** Clicks the button with that text or name and waits for what it does. */
 	public static void appuie(String texte) {
-		AbstractButton b = trouve(AbstractButton.class, x -> texte.equals(x.getText()) || texte.equals(x.getName()));
-		edt(b::doClick);
+		edt(bouton(texte)::doClick);
 	}
 
 	/** Answers the option pane of the dialog with that title. */

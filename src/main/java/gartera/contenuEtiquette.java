@@ -198,9 +198,9 @@ public class contenuEtiquette implements ActionListener, KeyListener {
 		
     	// Whichever path was taken, title and artist end up non-empty before the text fields are
     	// refreshed.
-    	if ((artiste == null) || ( artiste == "" )){ artiste = "Unknown"; }
+    	if ((artiste == null) || artiste.isEmpty()){ artiste = "Unknown"; }
     	
-		if ((titre == null) || ( titre == "" )){ titre = "Unknown"; }
+		if ((titre == null) || titre.isEmpty()){ titre = "Unknown"; }
 
        titleField.setText(titre);
        artistField.setText(artiste);

@@ -46,7 +46,7 @@ public class contenuEtiquetteTest {
 		assertEquals(mp3.getPath(), bouton(ligne(f, 1)));
 		assertEquals("Blue Moon", titre(ligne(f, 1)));
 		assertEquals("Elvis", artiste(ligne(f, 1)));
-		donneMp3(f, 2, mp3(dossier.getRoot(), "seul.mp3", "Alone", null));
+		donneMp3(f, 2, mp3(dossier.getRoot(), "seul.mp3", "Alone", ""));
 		assertEquals("Alone", titre(ligne(f, 2)));
 		assertEquals("Unknown", artiste(ligne(f, 2)));
 		assertEquals("Unknown", ligne(f, 2).getinfopdf()[1]);

@@ -211,23 +211,28 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 					 * @throws Exception
 					 */
 					protected Object doInBackground() throws Exception {
-						DialogSdbox.this.progress = new JFrame();
-						DialogSdbox.this.progress.setSize(300,80);
-						DialogSdbox.this.progress.setTitle("SDcard configuration...");
-						DialogSdbox.this.progress.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-						DialogSdbox.this.progress.setLocationRelativeTo(null);
-						DialogSdbox.this.bar = new JProgressBar();
-						DialogSdbox.this.bar.setMaximum(mp3length);
-						DialogSdbox.this.bar.setMinimum(0);
-						DialogSdbox.this.bar.setStringPainted(true);
-						DialogSdbox.this.progress.getContentPane().add(DialogSdbox.this.bar,BorderLayout.CENTER);
-						DialogSdbox.this.progress.setVisible(true);
+						// The progress window is built and updated on the event dispatch thread, and so are
+						// the messages.
+						SwingUtilities.invokeAndWait(() -> {
+							DialogSdbox.this.progress = new JFrame();
+							DialogSdbox.this.progress.setSize(300,80);
+							DialogSdbox.this.progress.setTitle("SDcard configuration...");
+							DialogSdbox.this.progress.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+							DialogSdbox.this.progress.setLocationRelativeTo(null);
+							DialogSdbox.this.bar = new JProgressBar();
+							DialogSdbox.this.bar.setMaximum(mp3length);
+							DialogSdbox.this.bar.setMinimum(0);
+							DialogSdbox.this.bar.setStringPainted(true);
+							DialogSdbox.this.progress.getContentPane().add(DialogSdbox.this.bar,BorderLayout.CENTER);
+							DialogSdbox.this.progress.setVisible(true);
+						});
 						int q = 0;					//Les initialisation,
 						while (q < mp3length){			//pour chacune des sélections
 							String mp3path = DialogSdbox.this.mp3[q];					//chemin du fichier mp3 source
 							// The bar shows how many selections were handled before this one, so
 							// it runs from 0 to mp3length-1.
-							DialogSdbox.this.bar.setValue(q);
+							final int fait = q;
+							SwingUtilities.invokeLater(() -> DialogSdbox.this.bar.setValue(fait));
 							String no;
 							q++;
 							// Selections are numbered from 1 on three digits: q=7 gives
@@ -251,8 +256,10 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 								try {
 									Files.copy(source, dest,replace);
 								} catch (IOException e) {
-									new JOptionPane();
-									JOptionPane.showMessageDialog(null,"Error while copying/renaming MP3 Files :"+e,"file error",JOptionPane.ERROR_MESSAGE);
+									SwingUtilities.invokeAndWait(() -> {
+										new JOptionPane();
+										JOptionPane.showMessageDialog(null,"Error while copying/renaming MP3 Files :"+e,"file error",JOptionPane.ERROR_MESSAGE);
+									});
 									// The remaining selections are skipped and no success
 									// message is shown.
 									DialogSdbox.this.progress.dispose();
@@ -267,16 +274,20 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 									mpfile.createNewFile();
 								} catch (IOException ioe) {
 									// gestion des erreurs
-									new JOptionPane();
-									JOptionPane.showMessageDialog(null,"Error while creating a new blank MP3 file :"+ioe,"file error",JOptionPane.ERROR_MESSAGE);
+									SwingUtilities.invokeAndWait(() -> {
+										new JOptionPane();
+										JOptionPane.showMessageDialog(null,"Error while creating a new blank MP3 file :"+ioe,"file error",JOptionPane.ERROR_MESSAGE);
+									});
 									DialogSdbox.this.progress.dispose();
 									return null;
 								}
 							}
 						}
 						DialogSdbox.this.progress.dispose();
-						new JOptionPane();
-						JOptionPane.showMessageDialog(null,"SDcard successfully built, you can now Print your titlestrips","Success",JOptionPane.INFORMATION_MESSAGE);
+						SwingUtilities.invokeAndWait(() -> {
+							new JOptionPane();
+							JOptionPane.showMessageDialog(null,"SDcard successfully built, you can now Print your titlestrips","Success",JOptionPane.INFORMATION_MESSAGE);
+						});
 						return null;
 					}
 					public void done(){

@@ -22,6 +22,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.filechooser.FileSystemView;
@@ -188,31 +189,38 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 		SwingWorker<Object, Object> sw = new SwingWorker<Object, Object>() {
 			@Override
 			protected Object doInBackground() throws Exception {
-				progress = new JFrame();
-				progress.setSize(300, 80);
-				progress.setTitle("Opening Playlist Builder..."); // $NON-NLS-1$
-				progress.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-				progress.setLocationRelativeTo(null);
-				bar = new JProgressBar();
-				bar.setMaximum(selectionsavailable);
-				bar.setMinimum(0);
-				bar.setStringPainted(true);
-				progress.getContentPane().add(bar, BorderLayout.CENTER);
-				progress.setVisible(true);
-				for (int i = 1; i <= selectionsavailable; i++) {
-					contenuEtiquette et = new contenuEtiquette(wbtitle, i);
-					int x=i-1;
-					etiquettes[x] = et;
-					// Only components 0 to 5 of each row go on the panel; 6 and 7 are skipped.
-					for (int d = 0; d < 8; d++) {
-						if (d != 7 && d != 6) {
-							desktopPane.add(et.getcomponents()[d]);
+				// The progress window and each row are built on the event dispatch thread, one row
+				// a call, so the window repaints between rows.
+				SwingUtilities.invokeAndWait(() -> {
+					progress = new JFrame();
+					progress.setSize(300, 80);
+					progress.setTitle("Opening Playlist Builder..."); // $NON-NLS-1$
+					progress.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+					progress.setLocationRelativeTo(null);
+					bar = new JProgressBar();
+					bar.setMaximum(selectionsavailable);
+					bar.setMinimum(0);
+					bar.setStringPainted(true);
+					progress.getContentPane().add(bar, BorderLayout.CENTER);
+					progress.setVisible(true);
+				});
+				for (int n = 1; n <= selectionsavailable; n++) {
+					final int i = n;
+					SwingUtilities.invokeAndWait(() -> {
+						contenuEtiquette et = new contenuEtiquette(wbtitle, i);
+						int x=i-1;
+						etiquettes[x] = et;
+						// Only components 0 to 5 of each row go on the panel; 6 and 7 are skipped.
+						for (int d = 0; d < 8; d++) {
+							if (d != 7 && d != 6) {
+								desktopPane.add(et.getcomponents()[d]);
+								}
 							}
-						}
-					desktopPane.repaint();
-					// The bar counts built rows; its maximum is selectionsavailable, so it reaches
-					// 100% on the last row.
-					bar.setValue(i);
+						desktopPane.repaint();
+						// The bar counts built rows; its maximum is selectionsavailable, so it reaches
+						// 100% on the last row.
+						bar.setValue(i);
+					});
 					}
 				progress.dispose();
 

@@ -1,11 +1,13 @@
 package gartera;
 
+import javax.swing.SwingUtilities;
+
 /**
- * Start of the program: opens the step 1 window, which shows itself.
+ * Start of the program: opens the step 1 window, which shows itself, on the event dispatch thread.
  */
 public class Main {
 
 	public static void main(String[] args) {
-		new Fenetre_main();
+		SwingUtilities.invokeLater(Fenetre_main::new);
 	}
 }

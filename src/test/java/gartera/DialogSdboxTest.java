@@ -48,6 +48,7 @@ public class DialogSdboxTest {
 		choisitLaCarte(carte);
 		clique("Configure selected SDCard");
 		repond("Success", JOptionPane.OK_OPTION);
+		assertEquals(0, ajoutsHorsEdt);
 
 		String[] noms = carte.list();
 		Arrays.sort(noms);

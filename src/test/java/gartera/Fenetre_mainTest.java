@@ -22,6 +22,7 @@ public class Fenetre_mainTest {
 		assertFalse(montre(w -> w instanceof Fenetre_main));
 		trouve(JLabel.class, l -> l.getText().equals("Wurlitzer 5207 (104 Selections) - V1.2"));
 		assertEquals("Sel 104- P4L26 -", ((JLabel) ligne(f, 104).getcomponents()[0]).getText());
+		assertEquals(0, ajoutsHorsEdt);
 
 		clique("Go back to wallbox selection");
 		repond("Confirmation", JOptionPane.YES_OPTION);

@@ -1,8 +1,10 @@
 package gartera;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -27,6 +29,15 @@ import org.jaudiotagger.tag.Tag;
  * windows, clicks, types, answers the modal dialogs and file choosers, and makes mp3 files.
  */
 public class Utilisateur {
+
+	/** Components added to a container off the event dispatch thread since constructeur started the program. */
+	public static volatile int ajoutsHorsEdt;
+
+	static {
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (!SwingUtilities.isEventDispatchThread()) { ajoutsHorsEdt++; }
+		}, AWTEvent.CONTAINER_EVENT_MASK);
+	}
 
 	/** Waits up to 20 s for a showing component of that type that passes the test. */
 	public static <T extends Component> T trouve(Class<T> type, Predicate<T> test) {
@@ -113,6 +124,7 @@ public class Utilisateur {
 
 	/** Starts the program, picks the wallbox and opens its playlist builder once every row is built. */
 	public static FenetreTitleStrip constructeur(String modele) throws Exception {
+		ajoutsHorsEdt = 0;
 		Main.main(new String[0]);
 		@SuppressWarnings("unchecked")
 		JComboBox<String> combo = trouve(JComboBox.class, x -> true);

@@ -268,6 +268,10 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 
 	// boutons
 	public void actionPerformed(ActionEvent arg0) {
+		// The buttons that read the rows do nothing until the worker has built the last row.
+		if (arg0.getSource() instanceof JButton && arg0.getSource() != boutonGoBack && etiquettes[selectionsavailable - 1] == null) {
+			return;
+		}
 		// 1 means some row is incomplete; it returns to 0 only if the user answers YES.
 		int error = 0;
 		if (arg0.getSource() == boutonSd) {

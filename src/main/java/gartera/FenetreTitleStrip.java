@@ -10,6 +10,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
 import java.io.FilenameFilter;
+import java.util.Arrays;
 
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
@@ -398,6 +399,8 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 
 								}
 							});
+							// The folder lists its files in no set order: they go into the rows by name.
+							Arrays.sort(listofFiles);
 							int numberoffiles = listofFiles.length;
 							System.out.println("nombre de fichiers list\u00e9s :" + numberoffiles);
 							// Extra files are ignored. If there are fewer files than rows, the

@@ -4,8 +4,6 @@ import static gartera.Utilisateur.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.HashSet;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
@@ -95,9 +93,7 @@ public class contenuEtiquetteTest {
 		File[] mp3s = { mp3(dossier.getRoot(), "a.mp3", "A", "X"), mp3(dossier.getRoot(), "b.mp3", "B", "Y"), mp3(dossier.getRoot(), "c.mp3", "C", "Z") };
 		clique("Choice Folder");
 		choisit(dossier.getRoot());
-		HashSet<String> remplis = new HashSet<>();
-		for (int n = 1; n <= 3; n++) { remplis.add(ligne(f, n).getinfofichier()); }
-		assertEquals(new HashSet<>(Arrays.asList(mp3s[0].getPath(), mp3s[1].getPath(), mp3s[2].getPath())), remplis);
+		for (int n = 1; n <= 3; n++) { assertEquals(mp3s[n - 1].getPath(), ligne(f, n).getinfofichier()); }
 		assertNull(ligne(f, 4).getinfofichier());
 
 		clique((AbstractButton) ligne(f, 24).getcomponents()[5]);

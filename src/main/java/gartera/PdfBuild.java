@@ -30,6 +30,8 @@ public class PdfBuild {
 
 		// Create a new empty document
 		PDDocument document = new PDDocument();
+		// The document is closed in the finally below, whatever is thrown while it is built or opened.
+		try {
 		
 		PDFont font;
 		
@@ -189,8 +191,10 @@ public class PdfBuild {
 		    Desktop.getDesktop().open(fichierfile);
 			
 		}
+		} finally {
 			// on ferme le document
 			document.close();
+		}
 			
 	}
 

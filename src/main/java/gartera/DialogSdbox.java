@@ -34,11 +34,6 @@ import javax.swing.filechooser.FileSystemView;
 /**Fenêtre de configuration de la SDcard
  */
 public class DialogSdbox extends JDialog implements ItemListener, ActionListener {
-	/**
-	 * Color.white and Color.RED below resolve through this field rather than the java.awt.Color
-	 * class. They are static members, so reading them through this null reference does not throw.
-	 */
-	private static final Color Color = null;
 	//pour choisir le lecteur SDcard
 	private JComboBox<String> selecdrive  = new JComboBox<>();
 	//bouton configurer
@@ -54,7 +49,7 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 	//Tableau String des fichiers mp3
 	private String[] mp3;
 	//Conservation de la lettre du lecteur choisi
-	private List comboinfoletter = new ArrayList ();
+	private List<String> comboinfoletter = new ArrayList<>();
 	//Bouton de choix de dossier des chansons PC
 	private JButton boutonsongsfolder = new JButton("Choice Folder");
 	//Compteur d'entrée dans le possible ComboBox
@@ -159,7 +154,7 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 			String wbref = wbl.getref(this.wallboxtitle);
 			// The name is "c", then rdmchoice, then the reference for the wallbox title, then
 			// ".cnf". For example, rdmchoice 2 gives "c2" followed by that reference and ".cnf".
-			conffilename += wbref+=".cnf";
+			conffilename += wbref+".cnf";
 			System.out.println("fichier de configuration créé : "+conffilename);
 			if (!(osName.startsWith("Windows "))){
 				this.comboinfo = this.boutonsongsfolder.getText();
@@ -167,7 +162,6 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 			// && binds tighter than ||. On Windows a null comboinfo means no drive; elsewhere, the
 			// button still showing its initial label means no folder was chosen.
 			if (this.comboinfo==null && osName.startsWith("Windows ") || this.comboinfo=="Choice Folder" && !(osName.startsWith("Windows "))){
-				new JOptionPane();
 				JOptionPane.showMessageDialog(null,"Please select a drive to work in","No drive selected",JOptionPane.ERROR_MESSAGE);
 			}
 			else {
@@ -176,7 +170,7 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 					// comboinfoletter was filled in the same order as the combo box, so the
 					// selected index picks the matching root path. From here on comboinfo holds a
 					// path, no longer a display name.
-					this.comboinfo=(String) this.comboinfoletter.get(this.numberofcomboinfoentries);
+					this.comboinfo=this.comboinfoletter.get(this.numberofcomboinfoentries);
 				}
 				File folder = new File (this.comboinfo);
 				// Only .cnf and .mp3 files at the root are removed. A failed delete is reported
@@ -188,7 +182,6 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 					if (pes.endsWith(".cnf")||(pes.endsWith(".mp3"))){
 						success = fList[i].delete();
 						if (!success){
-							new JOptionPane();
 							JOptionPane.showMessageDialog(null,"Unable to delete"+pes,"write error",JOptionPane.ERROR_MESSAGE);
 						}
 					}
@@ -198,7 +191,6 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 				try {
 					fileCreated = confile.createNewFile();
 				} catch (IOException ioe) {
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null,"Error while creating a new empty file :"+ioe,"file error",JOptionPane.ERROR_MESSAGE);
 				}
 				final int mp3length = this.mp3.length;
@@ -257,7 +249,6 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 									Files.copy(source, dest,replace);
 								} catch (IOException e) {
 									SwingUtilities.invokeAndWait(() -> {
-										new JOptionPane();
 										JOptionPane.showMessageDialog(null,"Error while copying/renaming MP3 Files :"+e,"file error",JOptionPane.ERROR_MESSAGE);
 									});
 									// The remaining selections are skipped and no success
@@ -275,7 +266,6 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 								} catch (IOException ioe) {
 									// gestion des erreurs
 									SwingUtilities.invokeAndWait(() -> {
-										new JOptionPane();
 										JOptionPane.showMessageDialog(null,"Error while creating a new blank MP3 file :"+ioe,"file error",JOptionPane.ERROR_MESSAGE);
 									});
 									DialogSdbox.this.progress.dispose();
@@ -285,7 +275,6 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 						}
 						DialogSdbox.this.progress.dispose();
 						SwingUtilities.invokeAndWait(() -> {
-							new JOptionPane();
 							JOptionPane.showMessageDialog(null,"SDcard successfully built, you can now Print your titlestrips","Success",JOptionPane.INFORMATION_MESSAGE);
 						});
 						return null;
@@ -302,7 +291,6 @@ public class DialogSdbox extends JDialog implements ItemListener, ActionListener
 			}//fin sinon
 		}//fin si
 		else {
-			int h=0;
 			//Fenêtre de choix du répertoire contenant les mp3
 			JFileChooser chooser = new JFileChooser();
 			chooser.setDialogTitle("Select your folder");

@@ -47,13 +47,13 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 	 * selectionsavailable is still 0 here, so this starts empty; the constructor replaces it once
 	 * the selection count is known.
 	 */
-	private Object[] etiquettes = new Object[selectionsavailable];
+	private contenuEtiquette[] etiquettes = new contenuEtiquette[selectionsavailable];
 	private String osName = System.getProperty("os.name");
-	private JRadioButton rdbtnNewRadioButton = new JRadioButton("No Random music");
-	private JRadioButton rdbtnNewRadioButton_1 = new JRadioButton("after 30 seconds");
-	private JRadioButton rdbtnNewRadioButton_2 = new JRadioButton("5 minutes");
-	private JRadioButton rdbtnNewRadioButton_3 = new JRadioButton("15 minutes");
-	private JRadioButton rdbtnNewRadioButton_4 = new JRadioButton("always play - V1.3");
+	private JRadioButton rdbtnNoRandom = new JRadioButton("No Random music");
+	private JRadioButton rdbtnRandom30Seconds = new JRadioButton("after 30 seconds");
+	private JRadioButton rdbtnRandom5Minutes = new JRadioButton("5 minutes");
+	private JRadioButton rdbtnRandom15Minutes = new JRadioButton("15 minutes");
+	private JRadioButton rdbtnAlwaysPlay = new JRadioButton("always play - V1.3");
 	/**
 	 * Index of the selected random-play radio button, 0 to 4 in the order they are declared; it is
 	 * passed to DialogSdbox.
@@ -101,7 +101,7 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 		this.selectionsavailable = wbl.getselections(wbtitle);
 		JButton[] butup = new JButton[selectionsavailable];
 		JButton[] butdown = new JButton[selectionsavailable];
-		etiquettes = new Object[selectionsavailable];
+		etiquettes = new contenuEtiquette[selectionsavailable];
 
 		// build the font panel
 		ContentTitleStrip contentTitleStrip = new ContentTitleStrip(wbtitle);
@@ -131,27 +131,27 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 		scrollPane.setWheelScrollingEnabled(true);
 		scrollPane.setBounds(5, 190, 1010, 500);
 		this.add(scrollPane);
-		rdbtnNewRadioButton.setSelected(true);
-		rdbtnNewRadioButton.setBounds(350, 140, 130, 23);
-		contentTitleStrip.add(rdbtnNewRadioButton);
-		bg.add(rdbtnNewRadioButton);
-		rdbtnNewRadioButton.addActionListener(this);
-		rdbtnNewRadioButton_1.setBounds(482, 140, 130, 23);
-		contentTitleStrip.add(rdbtnNewRadioButton_1);
-		bg.add(rdbtnNewRadioButton_1);
-		rdbtnNewRadioButton_1.addActionListener(this);
-		rdbtnNewRadioButton_2.setBounds(614, 140, 130, 23);
-		contentTitleStrip.add(rdbtnNewRadioButton_2);
-		bg.add(rdbtnNewRadioButton_2);
-		rdbtnNewRadioButton_2.addActionListener(this);
-		rdbtnNewRadioButton_3.setBounds(746, 140, 130, 23);
-		contentTitleStrip.add(rdbtnNewRadioButton_3);
-		bg.add(rdbtnNewRadioButton_3);
-		rdbtnNewRadioButton_3.addActionListener(this);
-		rdbtnNewRadioButton_4.setBounds(878, 140, 130, 23);
-		contentTitleStrip.add(rdbtnNewRadioButton_4);
-		bg.add(rdbtnNewRadioButton_4);
-		rdbtnNewRadioButton_4.addActionListener(this);
+		rdbtnNoRandom.setSelected(true);
+		rdbtnNoRandom.setBounds(350, 140, 130, 23);
+		contentTitleStrip.add(rdbtnNoRandom);
+		bg.add(rdbtnNoRandom);
+		rdbtnNoRandom.addActionListener(this);
+		rdbtnRandom30Seconds.setBounds(482, 140, 130, 23);
+		contentTitleStrip.add(rdbtnRandom30Seconds);
+		bg.add(rdbtnRandom30Seconds);
+		rdbtnRandom30Seconds.addActionListener(this);
+		rdbtnRandom5Minutes.setBounds(614, 140, 130, 23);
+		contentTitleStrip.add(rdbtnRandom5Minutes);
+		bg.add(rdbtnRandom5Minutes);
+		rdbtnRandom5Minutes.addActionListener(this);
+		rdbtnRandom15Minutes.setBounds(746, 140, 130, 23);
+		contentTitleStrip.add(rdbtnRandom15Minutes);
+		bg.add(rdbtnRandom15Minutes);
+		rdbtnRandom15Minutes.addActionListener(this);
+		rdbtnAlwaysPlay.setBounds(878, 140, 130, 23);
+		contentTitleStrip.add(rdbtnAlwaysPlay);
+		bg.add(rdbtnAlwaysPlay);
+		rdbtnAlwaysPlay.addActionListener(this);
 		JLabel txtpnDoYouWant = new JLabel();
 		txtpnDoYouWant.setText("Do you want random music when no choice made ? :");
 		txtpnDoYouWant.setBounds(450, 120, 350, 20);
@@ -243,15 +243,15 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 	 */
 	public void swapdata(int ligne1, int ligne2) {
 		// getinformations
-		File file1 = ((contenuEtiquette) etiquettes[ligne1]).getfile();
-		File file2 = ((contenuEtiquette) etiquettes[ligne2]).getfile();
-		String[] stringl1 = ((contenuEtiquette) etiquettes[ligne1]).getinfopdf();
-		String[] stringl2 = ((contenuEtiquette) etiquettes[ligne2]).getinfopdf();
+		File file1 = etiquettes[ligne1].getfile();
+		File file2 = etiquettes[ligne2].getfile();
+		String[] stringl1 = etiquettes[ligne1].getinfopdf();
+		String[] stringl2 = etiquettes[ligne2].getinfopdf();
 		// setinformations
-		((contenuEtiquette) etiquettes[ligne1]).setinfofichier(file2);
-		((contenuEtiquette) etiquettes[ligne2]).setinfofichier(file1);
-		((contenuEtiquette) etiquettes[ligne1]).setfields(stringl2[0], stringl2[1]);
-		((contenuEtiquette) etiquettes[ligne2]).setfields(stringl1[0], stringl1[1]);
+		etiquettes[ligne1].setinfofichier(file2);
+		etiquettes[ligne2].setinfofichier(file1);
+		etiquettes[ligne1].setfields(stringl2[0], stringl2[1]);
+		etiquettes[ligne2].setfields(stringl1[0], stringl1[1]);
 
 	}
 
@@ -260,7 +260,7 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 	}
 
 	public void itemStateChanged(ItemEvent e) {
-		System.out.println("\u00e9v\u00e9nement d\u00e9clench\u00e9 sur : " + e.getItem());
+		System.out.println("événement déclenché sur : " + e.getItem());
 		comboinfo = (String) e.getItem();
 	}
 
@@ -278,17 +278,16 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 		if (arg0.getSource() == boutonSd) {
 			String fichiersmp3[] = new String[this.selectionsavailable];
 			for (int h = 0; h < this.selectionsavailable; h++) {
-				fichiersmp3[h] = ((contenuEtiquette) etiquettes[h]).getinfofichier();
+				fichiersmp3[h] = etiquettes[h].getinfofichier();
 				if (fichiersmp3[h] == null) {
 					error = 1;
 				}
 			}
 			if (error == 1) {
-				System.out.println("certains fichiers mp3 ne sont pas renseign\u00e9s");
-				JOptionPane fen = new JOptionPane();
+				System.out.println("certains fichiers mp3 ne sont pas renseignés");
 				// Only YES continues; NO, CANCEL or closing the dialog leaves error at 1 and
 				// nothing is built.
-				int option = fen.showConfirmDialog(null,
+				int option = JOptionPane.showConfirmDialog(null,
 						"Not all selections are filled with an mp3Filename,are you sure you want to continue (some selections are going to be unavailable)", "File Warning",
 						JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
 				if (option == JOptionPane.YES_OPTION) {
@@ -299,13 +298,12 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 				// detect windows drives
 				int driveletters = 0;
 				FileSystemView fsv = FileSystemView.getFileSystemView();
-				File[] f = (File[]) File.listRoots();
+				File[] f = File.listRoots();
 				for (int i = 0; i < f.length; i++) {
-					f[i].getPath();
 					String displayName = fsv.getSystemDisplayName(f[i]);
-					System.out.println("nom de media d\u00e9tect\u00e9 :" + displayName); // $NON-NLS-1$
+					System.out.println("nom de media détecté :" + displayName); // $NON-NLS-1$
 					String type = fsv.getSystemTypeDescription(f[i]);
-					System.out.println("type de media d\u00e9tect\u00e9 :" + type); //$NON-NLS-1$
+					System.out.println("type de media détecté :" + type); //$NON-NLS-1$
 					boolean isDrive = fsv.isDrive(f[i]);
 					boolean isFloppy = fsv.isFloppyDrive(f[i]);
 					boolean canRead = f[i].canRead();
@@ -321,14 +319,13 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 					if (driveletters > 0) {
 						// a writable drive was found, go on with the SD dialog
 					} else {
-						JOptionPane error_fen = new JOptionPane();
-						error_fen.showMessageDialog(null,
+						JOptionPane.showMessageDialog(null,
 								"Not any SD card found,in this step,you need to connect a blank SD card formatted in Fat16 or Fat 32",
 								"SDcard", JOptionPane.ERROR_MESSAGE);
 						return;
 					}
 				}
-				DialogSdbox dsb = new DialogSdbox(null, "SD Configuration", whichradioselected, fichiersmp3,
+				new DialogSdbox(null, "SD Configuration", whichradioselected, fichiersmp3,
 						selectionsavailable, driveletters, this.wallboxtitle);
 			}
 		} else {
@@ -336,16 +333,15 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 
 				String conteneurpdfs[][] = new String[this.selectionsavailable][2];
 				for (int h = 0; h < selectionsavailable; h++) {
-					conteneurpdfs[h] = ((contenuEtiquette) etiquettes[h]).getinfopdf();
+					conteneurpdfs[h] = etiquettes[h].getinfopdf();
 					// A row counts as incomplete if either of its first two entries is null.
 					if (conteneurpdfs[h][0] == null || conteneurpdfs[h][1] == null) {
 						error = 1;
 					}
 				}
 				if (error == 1) {
-					System.out.println("certains champs titre ou artiste ne sont pas renseign\u00e9s");
-					JOptionPane fen = new JOptionPane();
-					int option = fen.showConfirmDialog(null,
+					System.out.println("certains champs titre ou artiste ne sont pas renseignés");
+					int option = JOptionPane.showConfirmDialog(null,
 							"Not all selections are filled with a Title and Artist's name,are you sure you want to continue (some selections are going to be unavailable)",
 							"File Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
 					if (option == JOptionPane.YES_OPTION) {
@@ -353,19 +349,18 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 					}
 				}
 				if (error == 0) {
-					DialoTitlePrint dtp = new DialoTitlePrint(null, "Print your titlestrips", conteneurpdfs, wallboxtitle,
+					new DialoTitlePrint(null, "Print your titlestrips", conteneurpdfs, wallboxtitle,
 							selectionsavailable);
 				}
 			} else {
 				if (arg0.getSource() == boutonGoBack) {
-					JOptionPane gobackhorde = new JOptionPane();
-					int choiceopt = gobackhorde.showConfirmDialog(null,
+					int choiceopt = JOptionPane.showConfirmDialog(null,
 							"Are you sure you want to go back to wallboxchoice? All works on this playlist are going to be lost", "Confirmation",
 							JOptionPane.YES_NO_OPTION);
 					if (choiceopt == JOptionPane.YES_OPTION) {
 						// The new window is created before this one is disposed, so one window
 						// stays open throughout.
-						Fenetre_main fp = new Fenetre_main();
+						new Fenetre_main();
 						this.dispose();
 					}
 				} else {
@@ -383,14 +378,12 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 						if (chooser.showOpenDialog(null) ==JFileChooser.APPROVE_OPTION) {
 							File fichierfile = chooser.getSelectedFile();
 							// If a file is picked, its parent folder is used instead.
-							if (fichierfile.isDirectory()) {
-								
-							} else {
+							if (!fichierfile.isDirectory()) {
 								fichierfile = fichierfile.getParentFile();
 							}
 							String fichier = fichierfile.getPath();
 							boutonsongsfolder.setText(fichier);
-							System.out.println("Vous avez modifi\u00e9 le dossier des fichiers mp3,nouveau :" + fichier);
+							System.out.println("Vous avez modifié le dossier des fichiers mp3,nouveau :" + fichier);
 							// aller chopper les nouveaux path ici
 							File[] listofFiles = fichierfile.listFiles(new FilenameFilter() {
 								public boolean accept(File dir, String name) {
@@ -402,7 +395,7 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 							// The folder lists its files in no set order: they go into the rows by name.
 							Arrays.sort(listofFiles);
 							int numberoffiles = listofFiles.length;
-							System.out.println("nombre de fichiers list\u00e9s :" + numberoffiles);
+							System.out.println("nombre de fichiers listés :" + numberoffiles);
 							// Extra files are ignored. If there are fewer files than rows, the
 							// remaining rows keep their current file.
 							if (numberoffiles >= this.selectionsavailable) {
@@ -410,12 +403,12 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 							}
 							for (int k = 0; k < numberoffiles; k++) {
 								File fichierquivient = listofFiles[k];
-								((contenuEtiquette) etiquettes[k]).setinfofichier(fichierquivient);
+								etiquettes[k].setinfofichier(fichierquivient);
 							}
 							// h is still 0 here, so every row gets the chosen folder as its
 							// default.
 							for (; h < this.selectionsavailable; h++) {
-								((contenuEtiquette) etiquettes[h]).setdefaultfolder(fichierfile);
+								etiquettes[h].setdefaultfolder(fichierfile);
 							}
 
 						}
@@ -447,31 +440,31 @@ public class FenetreTitleStrip extends JFrame implements ItemListener, ActionLis
 								}
 							} else {
 								// radio buttons
-								if (rdbtnNewRadioButton.isSelected()) {
+								if (rdbtnNoRandom.isSelected()) {
 									whichradioselected = 0;
 								} else {
-									if (rdbtnNewRadioButton_1.isSelected()) {
+									if (rdbtnRandom30Seconds.isSelected()) {
 										whichradioselected = 1;
 									} else {
-										if (rdbtnNewRadioButton_2.isSelected()) {
+										if (rdbtnRandom5Minutes.isSelected()) {
 											whichradioselected = 2;
 										} else {
-											if (rdbtnNewRadioButton_3.isSelected()) {
+											if (rdbtnRandom15Minutes.isSelected()) {
 												whichradioselected = 3;
 											} else {
-												if (rdbtnNewRadioButton_4.isSelected()) {
+												if (rdbtnAlwaysPlay.isSelected()) {
 													whichradioselected = 4;
 												}
 											}
 										}
 									}
 								}
-								System.out.println("source : " + rdbtnNewRadioButton.getText() + " - \u00e9tat : " + rdbtnNewRadioButton.isSelected());
-								System.out.println("source : " + rdbtnNewRadioButton_1.getText() + " - \u00e9tat : " + rdbtnNewRadioButton_1.isSelected());
-								System.out.println("source : " + rdbtnNewRadioButton_2.getText() + " - \u00e9tat : " + rdbtnNewRadioButton_2.isSelected());
-								System.out.println("source : " + rdbtnNewRadioButton_3.getText() + " - \u00e9tat : " + rdbtnNewRadioButton_3.isSelected());
+								System.out.println("source : " + rdbtnNoRandom.getText() + " - état : " + rdbtnNoRandom.isSelected());
+								System.out.println("source : " + rdbtnRandom30Seconds.getText() + " - état : " + rdbtnRandom30Seconds.isSelected());
+								System.out.println("source : " + rdbtnRandom5Minutes.getText() + " - état : " + rdbtnRandom5Minutes.isSelected());
+								System.out.println("source : " + rdbtnRandom15Minutes.getText() + " - état : " + rdbtnRandom15Minutes.isSelected());
 
-								System.out.println("source : " + rdbtnNewRadioButton_4.getText() + " - \u00e9tat : " + rdbtnNewRadioButton_4.isSelected());
+								System.out.println("source : " + rdbtnAlwaysPlay.getText() + " - état : " + rdbtnAlwaysPlay.isSelected());
 								System.out.println("Bouton radion choisi no:" + whichradioselected);
 							}
 						}

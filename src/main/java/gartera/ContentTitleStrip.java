@@ -22,12 +22,12 @@ public class ContentTitleStrip extends JPanel {
 	// La méthode paintComponent, propre à la classe JComponent, permet l'affichage graphique dans un composant
 	// Ici on dessine le petit logo en haut à gauche du panel
   public void paintComponent(Graphics g) {
-  	Image mushroom;
+  	Image logo;
       try {
 			// Reads the logo from the classpath root on every repaint and draws it 5 px from the
 			// left edge. A read failure only prints the trace, and the panel then shows no logo.
-			mushroom=ImageIO.read(getClass().getResource("/MiniLogo.png"));
-			g.drawImage(mushroom,5,0,this);
+			logo=ImageIO.read(getClass().getResource("/MiniLogo.png"));
+			g.drawImage(logo,5,0,this);
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -29,7 +29,7 @@ public class DialoTitlePrint extends JDialog implements ItemListener, ActionList
 	   // on définit un bouton qu'il faudra ensuite positionner sur la page
 	   public JButton butprint=new JButton("Build TitleStrips in PDF");
 	   public JButton butgoback=new JButton("Go back");
-	   private JCheckBox rdbtnNewRadioButton = new JCheckBox("Also Print the complete list of your selections separately");
+	   private JCheckBox chckbxSelectionsList = new JCheckBox("Also Print the complete list of your selections separately");
 	   private String[] fontsname={"Times regular","Times bold","Times italic","Times bold italic",
 				"Helvetica regular","Helvetica bold","Helvetica italic","Helvetica bold italic",
 				"Courier","Courier bold","Courier italic","Courier bold italic","Symbol Set","Dingbat Typeface"};
@@ -177,8 +177,7 @@ public class DialoTitlePrint extends JDialog implements ItemListener, ActionList
 		   nbrtitstrip=stripImg78Trs.length;
 
 		   pdfarrangeText="decal_droite";
-		   File pdfimgfileprovi=new File((String)stripImg78Trs[0][0]);
-		   pdfimgfile=pdfimgfileprovi;
+		   pdfimgfile=new File((String)stripImg78Trs[0][0]);
 		   pdfimgstring=(String)stripImg78Trs[0][0];
 	   }
 	   else {
@@ -200,9 +199,9 @@ public class DialoTitlePrint extends JDialog implements ItemListener, ActionList
 	   easylabel.setBounds(350, 75, 700, 30);
 	   easylabel2.setBounds(420, 105, 600, 30);
 
-	   rdbtnNewRadioButton.setSelected(true);
-	    rdbtnNewRadioButton.setBounds(370, 650, 350, 30);
-	    rdbtnNewRadioButton.addActionListener(this);
+	   chckbxSelectionsList.setSelected(true);
+	    chckbxSelectionsList.setBounds(370, 650, 350, 30);
+	    chckbxSelectionsList.addActionListener(this);
 
 	   sels=selectionsavailable;
 	   // Stockage des titres et des artistes dans ma matrice
@@ -457,7 +456,7 @@ public class DialoTitlePrint extends JDialog implements ItemListener, ActionList
 	    getContentPane().add(combostyle);
 	    getContentPane().add(butgoback);
 	    getContentPane().add(butprint);
-	    getContentPane().add(rdbtnNewRadioButton);
+	    getContentPane().add(chckbxSelectionsList);
 	    // Because the dialog is modal, setVisible blocks here until the dialog is disposed, so the
 	    // constructor returns only after that.
 	    this.setVisible(true);
@@ -485,7 +484,7 @@ public class DialoTitlePrint extends JDialog implements ItemListener, ActionList
 	      	   	if(!fname.endsWith(".pdf")) {
 	      	   	fichierfile = new File(fname + ".pdf");
 	      	   	}
-	      	   	    if(rdbtnNewRadioButton.isSelected()) {
+	      	   	    if(chckbxSelectionsList.isSelected()) {
 	      	   	     	boollist=1;
 	      	   	     	}
 	      	   	    else {

@@ -86,7 +86,7 @@ public class Fenetre_main extends JFrame implements ItemListener, ActionListener
 	public void actionPerformed(ActionEvent arg0) {
 		// Only the continue button is registered, so any action here opens step 2 with the current
 		// wallbox title and closes this window.
-		FenetreTitleStrip ts = new FenetreTitleStrip(comboinfo);
+		new FenetreTitleStrip(comboinfo);
 		this.dispose();
 	}
 }

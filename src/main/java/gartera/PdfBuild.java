@@ -23,8 +23,7 @@ public class PdfBuild {
 		int x,y;  
 		// Integer division rounds down, then the remainder check adds a partial page: 104
 		// selections give 2 full pages plus 1, so 3 pages.
-		float n = selectionsavailable / 40;
-		int nbredepages = (int) n;
+		int nbredepages = selectionsavailable / 40;
 		
 		if (( selectionsavailable % 40 ) != 0 ){ nbredepages++; }
 

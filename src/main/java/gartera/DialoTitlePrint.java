@@ -228,7 +228,7 @@ public class DialoTitlePrint extends JDialog implements ItemListener, ActionList
 	   }
 
 
-	  Font fontTextPrev=new Font("Times",Font.PLAIN,18);
+	  Font fontTextPrev=new Font("Times",Font.PLAIN,FONTSIZE);
 	  Font fontTextPrev2=new Font("Times",Font.PLAIN,16);
 
 	  prevtitle1.setFont(fontTextPrev);
